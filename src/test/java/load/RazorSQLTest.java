@@ -100,7 +100,7 @@ public class RazorSQLTest
 				resourceDir = line.substring("resource directory: ".length());
 			}
 		}
-		assertTrue(new File(new URL(resourceDir).toURI()).toPath().resolve("runsql.sh").toFile().exists());
+		assertTrue(new File(RazorSQL.getFile(new URL(resourceDir)), "runsql.sh").exists());
 		assertTrue(log.contains("application stand-in started from " + resourceDir));
 		assertEquals("true", System.getProperty("sun.java2d.opengl"));
 	}
